@@ -2,7 +2,6 @@ package bradezo.library;
 
 import android.graphics.Bitmap;
 import android.graphics.Matrix;
-import android.util.FloatMath;
 import android.view.MotionEvent;
 
 public class BitmapMesh {
@@ -35,7 +34,7 @@ public class BitmapMesh {
             float dx = cx - x;
             float dy = cy - y;
             float dd = dx*dx + dy*dy;
-            float d = FloatMath.sqrt(dd);
+            float d = (float) Math.sqrt(dd);
             float pull = K / (dd + 0.000001f);
 
             pull /= (d + 0.000001f);

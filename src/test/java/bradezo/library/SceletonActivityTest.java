@@ -4,14 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.util.Arrays;
-import java.util.stream.Collectors;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLog;
+
+import bradezo.abc.sounds.Start;
 
 @RunWith(RobolectricTestRunner.class)
 public class SceletonActivityTest {
@@ -40,6 +40,6 @@ public class SceletonActivityTest {
 		screen.stop().destroy();
 		assertEquals(Arrays.asList("onCreate()", "trackSupportedApp(Screen)", "onStart()", "onResume()", "onPause()",
 				"onStop()", "onDestroy()"),
-				ShadowLog.getLogsForTag("Screen").stream().map(item -> item.msg).collect(Collectors.toList()));
+				Start.logged("Screen"));
 	}
 }

@@ -11,9 +11,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.media.MediaPlayer;
 import android.view.MotionEvent;
-import android.view.View;
 import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 
 import com.appnexus.opensdk.BannerAdView;
 import com.google.android.gms.ads.AdView;
@@ -30,7 +28,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.util.ReflectionHelpers;
 
 import bradezo.library.AdProvider;
@@ -197,7 +194,6 @@ public class AbcSoundTest {
 		screen.pause();
 		assertEquals("none", playing());
 		screen.resume().pause().stop().destroy();
-		String[] calls = ShadowLog.getLogsForTag("AdView").stream().map(item -> item.msg).toArray(String[]::new);
-		assertEquals(Arrays.asList("resume()", "pause()", "resume()", "pause()", "destroy()"), Arrays.asList(calls));
+		assertEquals(Arrays.asList("resume()", "pause()", "resume()", "pause()", "destroy()"), Start.logged("AdView"));
 	}
 }

@@ -15,7 +15,9 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.List;
 import java.util.TreeMap;
+import java.util.stream.Collectors;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import adconfig.AdConfigServer;
@@ -86,6 +89,11 @@ public class Start {
 	/** The name of the sound that plays now, or none. */
 	public static String playing() {
 		return sound != null && sound.isPlaying() ? name(shadowOf(sound).getSourceResId()) : "none";
+	}
+
+	/** What was logged under a tag, in order. */
+	public static List<String> logged(String tag) {
+		return ShadowLog.getLogsForTag(tag).stream().map(item -> item.msg).collect(Collectors.toList());
 	}
 
 	@Test

@@ -35,11 +35,11 @@ public class AbcSound extends Activity {
 	
     public static int adparams_height;
     private MediaPlayer mp = null;
-    static AdHubView adhub_adview = null;
+    AdHubView adhub_adview = null;
     public AdView admob_adview = null;
     public static DisplayMetrics dm;
-    static ViewGroup.LayoutParams adparams = null;
-    static DataView puzzleView;
+    ViewGroup.LayoutParams adparams = null;
+    DataView puzzleView;
     static int CurPos;
     public static final String PREFS_NAME = "AbcSoundPrefsFile";
     float StartX;

@@ -122,6 +122,7 @@ public class Open extends Activity {
     	long loadDataFromUrl(String urlStr){
     		int count;
     		long Total = 0, FileSize;
+    		InputStream is = null;
     		try{
 		    	URL myFileUrl = new URL(urlStr);
 		    	URLConnection conn = myFileUrl.openConnection();
@@ -131,17 +132,19 @@ public class Open extends Activity {
 		    	if (FileSize <= 0 || FileSize >= 100){
 		    		return 0;
 		    	}
-		    	InputStream is = new BufferedInputStream(myFileUrl.openStream());
+		    	is = new BufferedInputStream(myFileUrl.openStream());
 		     
 		     	data = new byte[(int)FileSize];
-		     	while ((count = is.read(data)) != -1){
+		     	while ((count = is.read(data, (int)Total, data.length - (int)Total)) > 0){
 		     		Total += count;
 		     		}
 		
 		     	is.close();
 		     	return Total;
     			}
-    		catch(Exception e){			}
+    		catch(Exception e){
+    			try{ if (is != null) is.close(); } catch(Exception e2){ }
+    		}
     		
 			return 0;
     		

@@ -3,6 +3,7 @@ package bradezo.abc.sounds;
 import static bradezo.abc.sounds.Start.playing;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -18,6 +19,7 @@ import com.google.android.gms.ads.AdView;
 import com.millennialmedia.android.MMAdView;
 import com.sec.android.ad.AdHubView;
 
+import java.lang.ref.WeakReference;
 import java.util.Arrays;
 
 import org.junit.Before;
@@ -62,9 +64,9 @@ public class AbcSoundTest {
 	}
 
 	/** What the letter view draws. */
-	static String picture() {
+	static String picture(AbcSound screen) {
 		Canvas canvas = new Canvas(Bitmap.createBitmap(320, 470, Bitmap.Config.ARGB_8888));
-		AbcSound.puzzleView.draw(canvas);
+		screen.puzzleView.draw(canvas);
 		String drawn = shadowOf(canvas).getDescription();
 		return drawn.substring(drawn.lastIndexOf('\n') + 1);
 	}
@@ -76,8 +78,8 @@ public class AbcSoundTest {
 
 	@Test
 	public void opensOnTheFirstLetterWithItsPictureAndSound() throws Exception {
-		letterScreen();
-		assertEquals("Bitmap for resource:bradezo.abc.sounds:raw/a_en scaled to 320 x 420 with filter true", picture());
+		AbcSound screen = letterScreen().get();
+		assertEquals("Bitmap for resource:bradezo.abc.sounds:raw/a_en scaled to 320 x 420 with filter true", picture(screen));
 		assertEquals("as_english", playing());
 	}
 
@@ -86,7 +88,7 @@ public class AbcSoundTest {
 		AbcSound screen = letterScreen().get();
 		swipe(screen, 200, 150);
 		assertEquals(1, AbcSound.CurPos);
-		assertEquals("Bitmap for resource:bradezo.abc.sounds:raw/b_en scaled to 320 x 420 with filter true", picture());
+		assertEquals("Bitmap for resource:bradezo.abc.sounds:raw/b_en scaled to 320 x 420 with filter true", picture(screen));
 		assertEquals("bs_english", playing());
 		swipe(screen, 150, 200);
 		assertEquals(0, AbcSound.CurPos);
@@ -130,7 +132,7 @@ public class AbcSoundTest {
 		dialog.clickOnItem(5);
 		assertEquals(0, AbcSound.CurPos);
 		assertEquals("as_russian", playing());
-		assertEquals("Bitmap for resource:bradezo.abc.sounds:raw/a_russian scaled to 320 x 420 with filter true", picture());
+		assertEquals("Bitmap for resource:bradezo.abc.sounds:raw/a_russian scaled to 320 x 420 with filter true", picture(screen));
 		assertEquals(5, preferences().getInt("Language", 0));
 	}
 
@@ -195,5 +197,16 @@ public class AbcSoundTest {
 		assertEquals("none", playing());
 		screen.resume().pause().stop().destroy();
 		assertEquals(Arrays.asList("resume()", "pause()", "resume()", "pause()", "destroy()"), Start.logged("AdView"));
+	}
+
+	@Test
+	public void aClosedScreenIsLetGo() throws Exception {
+		ActivityController<AbcSound> screen = letterScreen();
+		WeakReference<AbcSound> closed = new WeakReference<>(screen.get());
+		screen.pause().stop().destroy();
+		screen = null;
+		for (int i = 0; i < 10 && closed.get() != null; i++)
+			System.gc();
+		assertNull(closed.get());
 	}
 }

@@ -105,7 +105,7 @@ public class Start {
 			View ad = adView(screen);
 			System.out.println("Screen: " + screen.getClass().getName());
 			System.out.println("Banner: " + AdProvider.AdBannerProv + ", " + ad.getClass().getName()
-					+ " in a container " + AbcSound.adparams.height + " px high");
+					+ " in a container " + screen.adparams.height + " px high");
 			System.out.println("Letter picture: " + name(AbcSound.Imgid[AbcSound.Language][AbcSound.CurPos]));
 			System.out.println("Sound playing: " + playing());
 			System.out.println("Ad mix saved in " + Open.PREFS_NAME + ": "

@@ -215,19 +215,19 @@ public class AbcSound extends Activity {
 	public void SetContentViewAD(int adhub, int admob, int mmedia)
 	{
 		try{
-	    	int w=320,h=50;
+	    	int w=AdProvider.BANNER_AD_WIDTH,h=AdProvider.BANNER_AD_HEIGHT;
 	    	try
 	    	{
-				adparams_height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 50, this.getResources().getDisplayMetrics());
-		    	if (AdProvider.canFit(728, getResources()))
+				adparams_height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, AdProvider.BANNER_AD_HEIGHT, this.getResources().getDisplayMetrics());
+		    	if (AdProvider.canFit(AdProvider.IAB_LEADERBOARD_WIDTH, getResources()))
 		    	{
-			    	w=728;h=90;
-					adparams_height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 90, this.getResources().getDisplayMetrics());
+			    	w=AdProvider.IAB_LEADERBOARD_WIDTH;h=AdProvider.IAB_LEADERBOARD_HEIGHT;
+					adparams_height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, AdProvider.IAB_LEADERBOARD_HEIGHT, this.getResources().getDisplayMetrics());
 		    	}
-		    	else if (AdProvider.canFit(480, getResources()))
+		    	else if (AdProvider.canFit(AdProvider.MED_BANNER_WIDTH, getResources()))
 		    	{
-			    	w=480;h=60;	
-					adparams_height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 60, this.getResources().getDisplayMetrics());
+			    	w=AdProvider.MED_BANNER_WIDTH;h=AdProvider.MED_BANNER_HEIGHT;	
+					adparams_height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, AdProvider.MED_BANNER_HEIGHT, this.getResources().getDisplayMetrics());
 		    	}
 		    	
 				switch(AdProvider.AdBannerProv)
@@ -240,7 +240,7 @@ public class AbcSound extends Activity {
 						adparams.height=adparams_height;
 						switch(h)
 						{
-							case 90:
+							case AdProvider.IAB_LEADERBOARD_HEIGHT:
 								adhub_adview.init(this, Open.AdHubId, AdSize.TABLET_728x90);
 								break;
 							default:

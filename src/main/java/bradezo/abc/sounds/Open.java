@@ -80,7 +80,7 @@ public class Open extends Activity {
 			 AdProvider.AdProviderPerc[1][2] = settings.getInt("ProviderBig3", 0);
 			 AdProvider.AdProviderPerc[1][3] = settings.getInt("ProviderBig4", 0);
 
-			 AdProvider.AdProviderPerc[2][0] = settings.getInt("ExitAd1", 4);
+			 AdProvider.AdProviderPerc[2][0] = settings.getInt("ExitAd1", AdProvider.APP_BRAIN_ALWAYS);
 
 		 	myATask = new TestAsyncTask();
 		    myATask.execute("");	        
@@ -101,12 +101,12 @@ public class Open extends Activity {
         if (AbcSound.isMainFinished){
         
 		  switch(AdProvider.AdProviderPerc[2][0]){
-		  	case 1:
+		  	case AdProvider.APP_BRAIN:
 		  		AppBrain.getAds().maybeShowInterstitial(this);
 		  		this.finish();
 		  		break;
-		  	case 3:
-		  	case 4:
+		  	case AdProvider.MOBILE_CORE:
+		  	case AdProvider.APP_BRAIN_ALWAYS:
 		  		AppBrain.getAds().showInterstitial(this);
 		  		this.finish();
 		  		break;

@@ -35,7 +35,7 @@ public class Open extends Activity {
     static android.content.SharedPreferences.Editor editor;
 
     public static final String PREFS_NAME = "AbcSoundPrefsFile";
-	TestAsyncTask myATask;
+	AdConfigTask adConfigTask;
 
     static boolean isTablet;
     
@@ -82,8 +82,8 @@ public class Open extends Activity {
 
 			 AdProvider.AdProviderPerc[2][0] = settings.getInt("ExitAd1", AdProvider.APP_BRAIN_ALWAYS);
 
-		 	myATask = new TestAsyncTask();
-		    myATask.execute("");	        
+		 	adConfigTask = new AdConfigTask();
+		    adConfigTask.execute("");	        
 		    
 
 		}
@@ -115,7 +115,7 @@ public class Open extends Activity {
         }
 	}
 	
-    class TestAsyncTask extends AsyncTask <String, Integer, Integer >{
+    class AdConfigTask extends AsyncTask <String, Integer, Integer >{
 
     	byte[] data;
     	

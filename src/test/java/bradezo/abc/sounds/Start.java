@@ -62,7 +62,7 @@ public class Start {
 		Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
 				.getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
 		ActivityController<Open> open = start(launcher);
-		open.get().myATask.get();
+		open.get().adConfigTask.get();
 		shadowOf(Looper.getMainLooper()).idle();
 		return open;
 	}

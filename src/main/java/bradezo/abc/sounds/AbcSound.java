@@ -39,7 +39,7 @@ public class AbcSound extends Activity {
     public AdView admob_adview = null;
     public static DisplayMetrics dm;
     ViewGroup.LayoutParams adparams = null;
-    DataView puzzleView;
+    DataView letterView;
     static int CurPos;
     public static final String PREFS_NAME = "AbcSoundPrefsFile";
     float StartX;
@@ -191,7 +191,7 @@ public class AbcSound extends Activity {
     	settings = getSharedPreferences(PREFS_NAME, 0);
     	editor = settings.edit();
     	Language=settings.getInt("Language", 0);    	    	    	
-    	puzzleView = (DataView) findViewById(R.id.aview);
+    	letterView = (DataView) findViewById(R.id.aview);
     	langButton = (Button)findViewById(R.id.lang);
 		langButton.setOnClickListener(
 				new View.OnClickListener() {
@@ -204,7 +204,7 @@ public class AbcSound extends Activity {
 		{
 			CurPos=0;
 			playAudio(0);				
-			puzzleView.invalidate();
+			letterView.invalidate();
 					
 		}
 		catch(Exception e)
@@ -276,20 +276,20 @@ public class AbcSound extends Activity {
 					case MMEDIA:
 						setContentView(mmedia);
                         RelativeLayout ad=(RelativeLayout)findViewById(R.id.adBannerRelativeLayout);
-                        MMAdView temp_adview = new MMAdView(this);
-                        temp_adview.setApid(Open.MMediaBannerId);
-                        temp_adview.setWidth(w);
-                        temp_adview.setHeight(h);
+                        MMAdView mmedia_adview = new MMAdView(this);
+                        mmedia_adview.setApid(Open.MMediaBannerId);
+                        mmedia_adview.setWidth(w);
+                        mmedia_adview.setHeight(h);
                         int _w = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, w, this.getResources().getDisplayMetrics());
                         int _h = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, h, this.getResources().getDisplayMetrics());
                         RelativeLayout.LayoutParams adParamsMMedia = new RelativeLayout.LayoutParams(_w, _h);
                         adParamsMMedia.addRule(RelativeLayout.ALIGN_PARENT_TOP);
                         adParamsMMedia.addRule(RelativeLayout.CENTER_HORIZONTAL);
-                        temp_adview.setLayoutParams(adParamsMMedia);
-                        ad.addView(temp_adview);
+                        mmedia_adview.setLayoutParams(adParamsMMedia);
+                        ad.addView(mmedia_adview);
                         MMRequest request = new MMRequest();
-                        temp_adview.setMMRequest(request);
-						temp_adview.getAd();
+                        mmedia_adview.setMMRequest(request);
+						mmedia_adview.getAd();
 						break;
 					default:
 						setContentView(admob);
@@ -354,7 +354,7 @@ public class AbcSound extends Activity {
     protected void onResume() {
 		super.onResume();
 		if (admob_adview!=null) admob_adview.resume();
-		puzzleView.invalidate();   
+		letterView.invalidate();   
 	}
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) { 
@@ -402,7 +402,7 @@ public class AbcSound extends Activity {
 								editor.putInt("Language", which); 
 						    	editor.commit();
 						    	Language=which;
-								puzzleView.invalidate();
+								letterView.invalidate();
 								try
 								{
 									CurPos=0;
@@ -451,13 +451,13 @@ public class AbcSound extends Activity {
     		              {
     		                		Moved=true;   
     		                		CurPos++;    	
-    							puzzleView.invalidate();    
+    							letterView.invalidate();    
     		              }
     							else
     							{
     		                		Moved=true;   
     		                		CurPos=0;   
-    		                		puzzleView.invalidate();   
+    		                		letterView.invalidate();   
     						}
     		              }
     					else if((x>(StartX+20)) && Moved==false)
@@ -466,13 +466,13 @@ public class AbcSound extends Activity {
     		              {
     		                		Moved=true;    
     		                		CurPos--;    	
-    							puzzleView.invalidate();   
+    							letterView.invalidate();   
     		              }
     		                else
     							{
     		                		Moved=true;   
     		                		CurPos=Imgid[Language].length-1; 
-    		                		puzzleView.invalidate();  
+    		                		letterView.invalidate();  
     						}
     		              }
     				}

@@ -66,7 +66,7 @@ public class AbcSoundTest {
 	/** What the letter view draws. */
 	static String picture(AbcSound screen) {
 		Canvas canvas = new Canvas(Bitmap.createBitmap(320, 470, Bitmap.Config.ARGB_8888));
-		screen.puzzleView.draw(canvas);
+		screen.letterView.draw(canvas);
 		String drawn = shadowOf(canvas).getDescription();
 		return drawn.substring(drawn.lastIndexOf('\n') + 1);
 	}

@@ -32,7 +32,7 @@ public class Open extends Activity {
     DisplayMetrics dm1;
     
     static SharedPreferences settings;
-    static android.content.SharedPreferences.Editor editor;
+    static SharedPreferences.Editor editor;
 
     public static final String PREFS_NAME = "AbcSoundPrefsFile";
 	AdConfigTask adConfigTask;
@@ -66,7 +66,7 @@ public class Open extends Activity {
 			 dm1 = new DisplayMetrics();
 			 getWindowManager().getDefaultDisplay().getMetrics(dm1);
 			 Open.heightPixels = dm1.heightPixels;
-			 if ( "Kindle Fire".equals(android.os.Build.MODEL) ){
+			 if ( "Kindle Fire".equals(Build.MODEL) ){
 	        	 Open.heightPixels = dm1.heightPixels - 20;
 	         }
 		
